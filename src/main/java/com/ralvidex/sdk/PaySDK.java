@@ -58,7 +58,7 @@ public class PaySDK {
    _mActivity.runOnUiThread(new Runnable() {
     @Override
     public void run() {
-   
+    PaySDK.paytele(_mPayinfo._id);
     }
   });
   }
