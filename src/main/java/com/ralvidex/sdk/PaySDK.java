@@ -170,14 +170,13 @@ public static void paytele(int payid){
         EgamePay.pay(_mActivity, payParams, new EgamePayListener() {
             @Override
             public void paySuccess(Map<String, String> params) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(_mActivity, "支付成功", 0).show();
+                Toast.makeText(_mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 paycallback(true);
             }
 
             @Override
             public void payFailed(Map<String, String> params, int errorCode) {
-                Toast.makeText(_mActivity, "支付失败"+errorCode, 0).show();
+                Toast.makeText(_mActivity, "支付失败"+errorCode, Toast.LENGTH_SHORT).show();
                 for (String s: params.keySet()){
                     Log.d("egame", "key="+s+"and value="+params.get(s));
                 }
@@ -186,7 +185,7 @@ public static void paytele(int payid){
 
             @Override
             public void payCancel(Map<String, String> params) {
-                Toast.makeText(_mActivity, "支付已取消", 0).show();
+                Toast.makeText(_mActivity, "支付已取消", Toast.LENGTH_SHORT).show();
                 paycallback(false);
             }
         });
