@@ -30,13 +30,12 @@ public class PaySDK {
      * Must run before any other method here: it stores the activity every later call uses and
      * initialises EgamePay with it.
      */
-    public static void init(Activity activty)
+    public static void init(Activity activity)
 	{
-		_mActivity = activty;
+		_mActivity = activity;
 		
-		EgamePay.init(activty);
-		int initStatus = EgamePay.sInitStatus;
-		Log.d("egame", "egame init *************" + initStatus);
+		EgamePay.init(activity);
+		Log.d("egame", "egame init *************" + EgamePay.sInitStatus);
 	}
    public static void onResume(Context context)
    {

@@ -20,9 +20,9 @@ public class UMengSDK {
 	 * Must run before onEvent, isNetworkAvailable and getConfigParams, because they all use the
 	 * stored activity. It also requests an update of the online parameters.
 	 */
-	public static void init(Activity activty)
+	public static void init(Activity activity)
 	{	
-		_mActivity = activty;
+		_mActivity = activity;
 		MobclickAgent.setDebugMode( false );
 		OnlineConfigAgent.getInstance().setDebugMode(false);
 		OnlineConfigAgent.getInstance().updateOnlineConfig(_mActivity);
